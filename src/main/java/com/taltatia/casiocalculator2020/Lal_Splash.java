@@ -56,6 +56,20 @@ public class Lal_Splash extends Activity {
 
         if (isConnected()) {
             getData();
+            new Handler().postDelayed(new Runnable() {
+
+                @Override
+                public void run() {
+                    // Timer to show splashscreen for the time period which the handler
+                    // has been set
+
+                    Intent i = new Intent(Lal_Splash.this,
+                            Lal_MainActivity.class);
+                    startActivity(i);
+                    finish();
+
+                }
+            }, 2500);
         } else {
 
             AlertDialog.Builder dialog = new AlertDialog.Builder(this);
@@ -74,20 +88,6 @@ public class Lal_Splash extends Activity {
             });
             dialog.show();
         }
-        new Handler().postDelayed(new Runnable() {
-
-            @Override
-            public void run() {
-                // Timer to show splashscreen for the time period which the handler
-                // has been set
-
-                Intent i = new Intent(Lal_Splash.this,
-                        Lal_MainActivity.class);
-                startActivity(i);
-                finish();
-
-            }
-        }, 2500);
 
     }
 

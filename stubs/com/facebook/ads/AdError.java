@@ -1,0 +1,16 @@
+// Stand-in for the Facebook Audience Network SDK, which is not served here: it loads no ad,
+// reports none loaded and calls no listener, so the app's own "no ad" paths run.
+package com.facebook.ads;
+
+public class AdError {
+
+    private final String errorMessage;
+
+    public AdError(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+}

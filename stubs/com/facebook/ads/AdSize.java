@@ -1,0 +1,7 @@
+// Stand-in for the Facebook Audience Network SDK, which is not served here: it loads no ad,
+// reports none loaded and calls no listener, so the app's own "no ad" paths run.
+package com.facebook.ads;
+
+public enum AdSize {
+    BANNER_HEIGHT_50
+}

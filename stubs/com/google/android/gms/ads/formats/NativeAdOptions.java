@@ -1,0 +1,13 @@
+// Stand-in for the Google Mobile Ads SDK, which is not served here: it loads no ad, reports
+// none loaded and calls no listener, so the app's own "no ad" paths run.
+package com.google.android.gms.ads.formats;
+
+public class NativeAdOptions {
+
+    public static class Builder {
+
+        public NativeAdOptions build() {
+            return new NativeAdOptions();
+        }
+    }
+}
