@@ -18,6 +18,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * The age between a date of birth and today (both dd/MM/yyyy) in years, months and days.
@@ -29,6 +30,7 @@ public class Lal_AgeCalculatorActivity extends AppCompatActivity {
     EditText date_of_birth, date_today;
     Button calculate, reset;
     CardView card_view2;
+    static final TimeZone UTC = TimeZone.getTimeZone("UTC");
     SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
 
     @Override
@@ -46,6 +48,7 @@ public class Lal_AgeCalculatorActivity extends AppCompatActivity {
         toolbar_title.setText("Age Calculator");
 
         dateFormat.setLenient(false);
+        dateFormat.setTimeZone(UTC);
         date_of_birth = findViewById(R.id.date_of_birth);
         date_today = findViewById(R.id.date_today);
         age_result = findViewById(R.id.age_result);
@@ -99,29 +102,23 @@ public class Lal_AgeCalculatorActivity extends AppCompatActivity {
     }
 
     /**
-     * Whole years, then whole months, then the days left; a day count below zero borrows the
-     * length of the month before today's month.
+     * Whole months from the birth date that fit before today, as years and months, then the days
+     * from the last of those monthly dates (a day that the month lacks falls on its last day).
      */
     private String age(Date birth, Date today) {
-        Calendar from = Calendar.getInstance();
+        Calendar from = Calendar.getInstance(UTC);
         from.setTime(birth);
-        Calendar to = Calendar.getInstance();
+        Calendar to = Calendar.getInstance(UTC);
         to.setTime(today);
 
-        int years = to.get(Calendar.YEAR) - from.get(Calendar.YEAR);
-        int months = to.get(Calendar.MONTH) - from.get(Calendar.MONTH);
-        int days = to.get(Calendar.DAY_OF_MONTH) - from.get(Calendar.DAY_OF_MONTH);
-        if (days < 0) {
-            Calendar previousMonth = (Calendar) to.clone();
-            previousMonth.add(Calendar.MONTH, -1);
-            days += previousMonth.getActualMaximum(Calendar.DAY_OF_MONTH);
+        int months = (to.get(Calendar.YEAR) - from.get(Calendar.YEAR)) * 12
+                + to.get(Calendar.MONTH) - from.get(Calendar.MONTH);
+        if (to.get(Calendar.DAY_OF_MONTH) < from.get(Calendar.DAY_OF_MONTH)) {
             months--;
         }
-        if (months < 0) {
-            months += 12;
-            years--;
-        }
-        return years + " Years " + months + " Months " + days + " Days";
+        from.add(Calendar.MONTH, months);
+        long days = (to.getTimeInMillis() - from.getTimeInMillis()) / (24 * 60 * 60 * 1000L);
+        return months / 12 + " Years " + months % 12 + " Months " + days + " Days";
     }
 
     @Override
