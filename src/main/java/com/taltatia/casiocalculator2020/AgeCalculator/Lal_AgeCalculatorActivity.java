@@ -18,7 +18,6 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
-import java.util.TimeZone;
 
 /**
  * The age between a date of birth and today (both dd/MM/yyyy) in years, months and days.
@@ -30,7 +29,6 @@ public class Lal_AgeCalculatorActivity extends AppCompatActivity {
     EditText date_of_birth, date_today;
     Button calculate, reset;
     CardView card_view2;
-    static final TimeZone UTC = TimeZone.getTimeZone("UTC");
     SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
 
     @Override
@@ -48,7 +46,6 @@ public class Lal_AgeCalculatorActivity extends AppCompatActivity {
         toolbar_title.setText("Age Calculator");
 
         dateFormat.setLenient(false);
-        dateFormat.setTimeZone(UTC);
         date_of_birth = findViewById(R.id.date_of_birth);
         date_today = findViewById(R.id.date_today);
         age_result = findViewById(R.id.age_result);
@@ -106,9 +103,9 @@ public class Lal_AgeCalculatorActivity extends AppCompatActivity {
      * from the last of those monthly dates (a day that the month lacks falls on its last day).
      */
     private String age(Date birth, Date today) {
-        Calendar from = Calendar.getInstance(UTC);
+        Calendar from = Calendar.getInstance();
         from.setTime(birth);
-        Calendar to = Calendar.getInstance(UTC);
+        Calendar to = Calendar.getInstance();
         to.setTime(today);
 
         int months = (to.get(Calendar.YEAR) - from.get(Calendar.YEAR)) * 12
@@ -117,7 +114,8 @@ public class Lal_AgeCalculatorActivity extends AppCompatActivity {
             months--;
         }
         from.add(Calendar.MONTH, months);
-        long days = (to.getTimeInMillis() - from.getTimeInMillis()) / (24 * 60 * 60 * 1000L);
+        // Rounded, so that an hour gained or lost to daylight saving doesn't cost a day.
+        long days = Math.round((to.getTimeInMillis() - from.getTimeInMillis()) / (24 * 60 * 60 * 1000.0));
         return months / 12 + " Years " + months % 12 + " Months " + days + " Days";
     }
 
