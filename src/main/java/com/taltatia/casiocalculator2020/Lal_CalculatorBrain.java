@@ -335,7 +335,7 @@ public class Lal_CalculatorBrain {
             count_toggle=0;
             mStrOperand = "";
         } else if (mWaitingOperator1.equals("MC")) {
-            // the memory is left as it is here
+            mCalculatorMemory = 0.0;
         } else if (mWaitingOperator1.equals("M+")) {
             // performWaitingOperation runs first, so memory receives the operand as it stands
             // after that call: memory 5 with an operand of 3 becomes 8. The pending operator

@@ -28,5 +28,6 @@ public class CalculatorBrainTest {
         assertEquals(4.0, press(new Lal_CalculatorBrain(), "AC", "8", "/", "2", "="), 1e-9);
         assertEquals(20.0, press(new Lal_CalculatorBrain(), "AC", "200", "x", "10", "%"), 1e-9);
         assertEquals(8.0, press(new Lal_CalculatorBrain(), "AC", "5", "M+", "3", "M+", "MR"), 1e-9);
+        assertEquals(0.0, press(new Lal_CalculatorBrain(), "AC", "5", "M+", "MC", "MR"), 1e-9);
     }
 }
