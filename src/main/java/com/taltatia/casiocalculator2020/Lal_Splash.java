@@ -34,6 +34,7 @@ import org.json.JSONObject;
 public class Lal_Splash extends Activity {
 
     public static ArrayList<Ads> ads_array;
+    ProgressDialog progressBar;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -115,7 +116,7 @@ public class Lal_Splash extends Activity {
     }
 
     private void getData() {
-        final ProgressDialog progressBar = new ProgressDialog(this);
+        progressBar = new ProgressDialog(this);
         progressBar.setMessage("Please Wait..");
         progressBar.show();
         StringRequest postRequest = new StringRequest(Request.Method.GET, "http://203.0.113.10/game_store/service/ads/707",
@@ -179,6 +180,18 @@ public class Lal_Splash extends Activity {
 // Add the request to the RequestQueue.
         queue.add(postRequest);
 
+    }
+
+    /**
+     * The splash may finish before the configuration arrives; its dialog goes with it, while the
+     * request still fills ads_array for the screens after it.
+     */
+    @Override
+    protected void onDestroy() {
+        if (progressBar != null) {
+            progressBar.dismiss();
+        }
+        super.onDestroy();
     }
 
 

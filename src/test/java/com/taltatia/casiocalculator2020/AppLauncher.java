@@ -48,12 +48,16 @@ public class AppLauncher {
 
     /** Opens the screen that the given one started last, checking that it is of that class. */
     public static <T extends Activity> T next(Activity from, Class<T> expected) {
+        return open(from, expected).get();
+    }
+
+    /** The same, keeping the controller that takes the screen through its lifecycle. */
+    public static <T extends Activity> ActivityController<T> open(Activity from, Class<T> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (intent == null || !expected.getName().equals(intent.getComponent().getClassName())) {
             fail("expected " + expected.getSimpleName() + " to start, got " + intent);
         }
-        ActivityController<T> controller = Robolectric.buildActivity(expected, intent).setup();
-        return controller.get();
+        return Robolectric.buildActivity(expected, intent).setup();
     }
 
     /** Lets the main looper run, and other threads work, until the condition holds (10 s). */

@@ -1,9 +1,11 @@
 package com.taltatia.casiocalculator2020;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -16,6 +18,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.TimeUnit;
 
@@ -25,6 +29,7 @@ import adconfig.AdConfigServer;
 public class BmiCalculatorTest {
 
     private AdConfigServer server;
+    private ActivityController<Lal_BMICalculatorActivity> screen;
     private Lal_BMICalculatorActivity bmi;
 
     @Before
@@ -32,7 +37,8 @@ public class BmiCalculatorTest {
         server = new AdConfigServer();
         Lal_MainActivity calculator = AppLauncher.launch(server);
         calculator.ll_bmicalculator.performClick();
-        bmi = AppLauncher.next(calculator, Lal_BMICalculatorActivity.class);
+        screen = AppLauncher.open(calculator, Lal_BMICalculatorActivity.class);
+        bmi = screen.get();
     }
 
     @After
@@ -74,9 +80,30 @@ public class BmiCalculatorTest {
     }
 
     @Test
-    public void emptyFieldShowsErrorAndNoResult() {
+    public void emptyOrNonNumberFieldShowsErrorAndNoResult() {
         calculate("70", "");
         assertNotNull(((EditText) bmi.findViewById(R.id.inputM)).getError());
+        assertEquals(View.GONE, bmi.findViewById(R.id.card_view2).getVisibility());
+
+        calculate(".", "1.75");
+        assertNotNull(((EditText) bmi.findViewById(R.id.inputKg)).getError());
+        assertEquals(View.GONE, bmi.findViewById(R.id.card_view2).getVisibility());
+    }
+
+    @Test
+    public void leavingDuringTheWaitDropsItsDialogAndResult() {
+        calculate("70", "1.75");
+        bmi.findViewById(R.id.reset).performClick();
+        calculate("70", "1.75");
+        bmi.findViewById(R.id.reset).performClick();
+        ((EditText) bmi.findViewById(R.id.inputKg)).setText("70");
+        ((EditText) bmi.findViewById(R.id.inputM)).setText("1.75");
+        bmi.findViewById(R.id.buttonCalculate).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+
+        screen.pause().stop().destroy();
+        assertFalse(loading.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
         assertEquals(View.GONE, bmi.findViewById(R.id.card_view2).getVisibility());
     }
 }

@@ -63,7 +63,7 @@ public class GstCalculatorTest {
         assertEquals("GST Calculator", text(R.id.toolbar_title));
         calculate("1000", "18");
         assertEquals("₹ 1000.00", text(R.id.e_netamount));
-        assertEquals("180.00%", text(R.id.e_gstmount));
+        assertEquals("₹ 180.00", text(R.id.e_gstmount));
         assertEquals("₹ 1180.00", text(R.id.e_totalamount));
         assertEquals(View.VISIBLE, gst.findViewById(R.id.card_view2).getVisibility());
 
@@ -74,8 +74,15 @@ public class GstCalculatorTest {
     }
 
     @Test
-    public void emptyFieldsShowBothErrors() {
+    public void emptyOrNonNumberFieldsShowBothErrors() {
         calculate("", " ");
+        assertNotNull(((EditText) gst.findViewById(R.id.amount)).getError());
+        assertNotNull(((EditText) gst.findViewById(R.id.gst)).getError());
+        assertEquals(View.GONE, gst.findViewById(R.id.card_view2).getVisibility());
+
+        ((EditText) gst.findViewById(R.id.amount)).setError(null);
+        ((EditText) gst.findViewById(R.id.gst)).setError(null);
+        calculate(".", "-");
         assertNotNull(((EditText) gst.findViewById(R.id.amount)).getError());
         assertNotNull(((EditText) gst.findViewById(R.id.gst)).getError());
         assertEquals(View.GONE, gst.findViewById(R.id.card_view2).getVisibility());

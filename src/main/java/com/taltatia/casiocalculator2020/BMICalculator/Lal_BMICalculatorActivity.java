@@ -83,6 +83,7 @@ public class Lal_BMICalculatorActivity extends AppCompatActivity {
     int bmiCalbtnCount = 0;
     Lal_BMICategory lalBmiCategory = new Lal_BMICategory();
     Dialog dialog;
+    Handler handler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -166,7 +167,7 @@ public class Lal_BMICalculatorActivity extends AppCompatActivity {
                         // The runnable is posted before the dialog is built. That works because
                         // the dialog field is assigned in this same click handler, long before the
                         // 2000 ms delay ends.
-                        new Handler().postDelayed(new Runnable() {
+                        handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 // The dialog is dismissed before the result is shown, so the
@@ -216,15 +217,15 @@ public class Lal_BMICalculatorActivity extends AppCompatActivity {
             inputKg.setError("please enter Value");
         } else if (inputM.getText().toString().trim().length() == 0) {
             inputM.setError("please enter Value");
-        } else {
+        } else if (isNumber(inputKg) && isNumber(inputM)) {
 
             InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(buttonCalculate.getWindowToken(), 0);
 
             card_view2.setVisibility(View.VISIBLE);
 
-            // Both fields must hold text that Double.parseDouble accepts. The same kg and m pair
-            // feeds both formula objects.
+            // Both fields hold text that Double.parseDouble accepts. The same kg and m pair feeds
+            // both formula objects.
             kg = Double.parseDouble(inputKg.getText().toString());
             m = Double.parseDouble(inputM.getText().toString());
 
@@ -236,6 +237,27 @@ public class Lal_BMICalculatorActivity extends AppCompatActivity {
             // The category always comes from the metric BMI, never the imperial one.
             showResult.setText("Result : " + lalBmiCategory.getCategory(lalMetricFormula.computeBMI(lalMetricFormula.getInputKg(), lalMetricFormula.getInputM())));
         }
+    }
+
+    /** A field whose text is no number, such as ".", gets an error instead of a result. */
+    private boolean isNumber(EditText field) {
+        try {
+            Double.parseDouble(field.getText().toString());
+            return true;
+        } catch (NumberFormatException e) {
+            field.setError("please enter Value");
+            return false;
+        }
+    }
+
+    /** The pending result and its dialog go with the screen, so no late task touches them. */
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     /**

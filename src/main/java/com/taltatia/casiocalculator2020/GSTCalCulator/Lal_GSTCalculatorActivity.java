@@ -60,6 +60,7 @@ public class Lal_GSTCalculatorActivity extends AppCompatActivity {
     EditText gst;
     DecimalFormat decimalFormat = new DecimalFormat("0.00");
     Dialog dialog;
+    Handler handler = new Handler();
     int gstCalCount = 0;
     RelativeLayout relative_native;
     AdsManager adsManager;
@@ -123,15 +124,17 @@ public class Lal_GSTCalculatorActivity extends AppCompatActivity {
                 Boolean valid;
 
                 // The two fields are checked independently, so both error messages can show at
-                // once. valid starts true only when amount is filled.
+                // once. valid starts true only when amount holds a number.
                 if (amount.getText().toString().trim().length() == 0) {
                     amount.setError("please enter amount");
                     valid = false;
                 } else {
-                    valid = true;
+                    valid = isNumber(amount, "please enter amount");
                 }
                 if (gst.getText().toString().trim().length() == 0) {
                     gst.setError("please enter gst");
+                    valid = false;
+                } else if (!isNumber(gst, "please enter gst")) {
                     valid = false;
                 }
 
@@ -159,7 +162,6 @@ public class Lal_GSTCalculatorActivity extends AppCompatActivity {
                             // calculations go straight through again.
                             gstCalCount = 0;
                             SavePreferences("gstCalCount", gstCalCount);
-                            final Handler handler = new Handler();
                             // The dialog is dismissed here even though it is created below; this
                             // works because the runnable runs 2000 ms later, after the dialog has
                             // been assigned and shown on the same thread.
@@ -222,8 +224,7 @@ public class Lal_GSTCalculatorActivity extends AppCompatActivity {
     }
 
     /**
-     * Both fields must hold text that Double.parseDouble accepts. The caller only guarantees they
-     * are non-empty after trimming.
+     * Both fields hold text that Double.parseDouble accepts; the caller checks them first.
      */
     public void calculate() {
 
@@ -233,9 +234,30 @@ public class Lal_GSTCalculatorActivity extends AppCompatActivity {
         // Example: amount 1000 and gst 18 give net "₹ 1000.00", GST amount 1000 * 18 / 100 =
         // 180.00, and total "₹ 1180.00". decimalFormat rounds each value to two places.
         e_netamount.setText("₹" + " " + decimalFormat.format(Double.parseDouble(amount.getText().toString())));
-        e_gstamount.setText(decimalFormat.format(Double.parseDouble(h * e / 100 + "")) + "%");
+        e_gstamount.setText("₹" + " " + decimalFormat.format(Double.parseDouble(h * e / 100 + "")));
         e_totalamount.setText("₹" + " " + decimalFormat.format(Double.parseDouble(e + e * h / 100 + "")));
 
+    }
+
+    /** A field whose text is no number, such as "." or "-", gets the error and is not valid. */
+    private boolean isNumber(EditText field, String error) {
+        try {
+            Double.parseDouble(field.getText().toString());
+            return true;
+        } catch (NumberFormatException e) {
+            field.setError(error);
+            return false;
+        }
+    }
+
+    /** The pending calculation and its dialog go with the screen, so no late task touches them. */
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override
