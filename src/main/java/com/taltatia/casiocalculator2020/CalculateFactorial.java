@@ -23,6 +23,7 @@ public class CalculateFactorial {
 
         // Initialize result
         res[0] = 1;
+        res_size = 1;
 
         // Apply simple factorial formula n! = 1 * 2 * 3 * 4...*n
         for (int x = 2; x <= n; x++) {

@@ -42,7 +42,7 @@ public class Lal_CalculatorBrain {
      */
     public static double after_check_new_latest_value = 0;
     private boolean After_equal_to_addition = false;
-    private String after_check_operator;
+    private String after_check_operator = "";
     private boolean after_check_new_latest_flag = false;
     private double mGT = 0,new_latest_second_value = 0,new_latest_second_value_extra = 0,new_latest_value = 0;
     public double
@@ -83,22 +83,22 @@ public class Lal_CalculatorBrain {
     private double old_first_oldest_value,old_second_oldest_value,old_second_oldest_value_extra;
     private double final_latest_value = 0;
     private double persontage_value,special_persontage_value = 0;
-    public static String new_operator;
-    String new_latest_new_operator;
-    String old_operator;
-    String new_latest_old_operator;
-    String flag_new_latest_new_operator_mul;
-    String flag_new_latest_new_operator_add;
-    String flag_new_latest_new_operator_sub;
-    String flag_new_latest_new_operator_div;
-    String extra_new_latest_old_operator;
+    public static String new_operator = "";
+    String new_latest_new_operator = "";
+    String old_operator = "";
+    String new_latest_old_operator = "";
+    String flag_new_latest_new_operator_mul = "";
+    String flag_new_latest_new_operator_add = "";
+    String flag_new_latest_new_operator_sub = "";
+    String flag_new_latest_new_operator_div = "";
+    String extra_new_latest_old_operator = "";
     String new_after_equal_to_flag_value = "";
     String operator_value_false = null;
     String operator_value_true = null;
     private double mOperand, Last_per_value,Last_per_value_extra,Extra_new_mOperand_subtration;
     private double mWaitingOperand,multiply_value,main_mWaitingOperand;
     private String mWaitingOperator;
-    private String main_mWaitingOperator;
+    private String main_mWaitingOperator = "";
     public String mStrOperand;
     public double mCalculatorMemory;
     private boolean special_persontage_flag = false,special_persontage_flag_add = false,special_persontage_flag_sub = false,special_persontage_flag_mul = false,special_persontage_flag_div = false;
@@ -186,8 +186,8 @@ public class Lal_CalculatorBrain {
         } else if (mWaitingOperator1.equals("+/-")) {
             count_toggle++;
         }
-        // Any exception in the dispatch ends the call through the catch below. Examples are a
-        // parse failure in CORRECT or an equals call on a string field that is still null. Fields
+        // Any exception in the dispatch ends the call through the catch below. Examples are
+        // CORRECT on an empty operand and a parse failure in CORRECT. Fields
         // changed before the throw keep their new values, so a failed call can leave the state
         // part way updated. Division by zero on doubles does not throw: it yields Infinity or NaN,
         // and these are returned like any other result.
@@ -217,8 +217,8 @@ public class Lal_CalculatorBrain {
         }
         else if (mWaitingOperator1.equals("AC")) {
             // AC puts every field of the class back to zero, false or empty text, memory and grand
-            // total included. Strings that started as null become "", so later equals calls on
-            // them cannot throw. FLAG goes false, so the next "=" skips the history dispatch.
+            // total included. The operator strings go back to the "" they start with. FLAG goes
+            // false, so the next "=" skips the history dispatch.
             mOperand = 0.0d;
             new_mOperand_addtion=0.0d;
             new_mOperand_addtion_second=0.0d;
@@ -1566,7 +1566,7 @@ public class Lal_CalculatorBrain {
                                 operatorFlag = 1;
                             } else if (old_operator.equals("-") && new_operator.equals("=")) {
                                 addition_flag = true;
-                                mOperand= new_latest_value - Last_per_value;
+                                mOperand= Last_per_value - new_latest_value;
                                 mGT = mOperand;
                                 operatorFlag = 2;
                             } else {
@@ -4089,9 +4089,8 @@ public class Lal_CalculatorBrain {
 
     public void performWaitingOperationPer(String operator) {
 
-        // Every branch compares strings with equals, so a null mWaitingOperator,
-        // after_check_operator, old_operator or new_operator throws; the catch only prints it, and
-        // any fields already assigned before the throw keep their new values.
+        // The catch only prints an exception, and any fields already assigned before the throw
+        // keep their new values.
         try{
             if(mWaitingOperator.equals("+")){
 
@@ -4213,8 +4212,8 @@ public class Lal_CalculatorBrain {
                         double tem_mOperand = mOperand;
 
                         if(mOperand == mWaitingOperand){
-                            // Equal operands, for example 50 and 50, give 100 / 50 = 2.
-                            mOperand = 100 / mWaitingOperand;
+                            // Equal operands, for example 50 and 50, give 50 / 50 * 100 = 100.
+                            mOperand = mOperand / mWaitingOperand * 100;
                         }else{
                             if(Last_per_value == 0d){
                                 // For example a latest value of 25 and waiting 50 gives (100 / 25)
@@ -4254,7 +4253,7 @@ public class Lal_CalculatorBrain {
 
     /**
      * Three paths: after a x % press, a repeated = with sameFlag, and the plain binary step. There
-     * is no catch here, so a null operator string throws to the caller.
+     * is no catch here, so an exception goes to the caller.
      */
     public void performWaitingOperation() {
 

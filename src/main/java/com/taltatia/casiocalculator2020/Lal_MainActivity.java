@@ -380,6 +380,8 @@ public class Lal_MainActivity extends AppCompatActivity implements View.OnClickL
                     expression = "";
                     e.printStackTrace();
                 }
+                // The shown result is the entry now, so a point can be typed only if it has none.
+                count = edittext.getText().toString().contains(".") ? 1 : 0;
             }
         });
 
@@ -606,13 +608,15 @@ public class Lal_MainActivity extends AppCompatActivity implements View.OnClickL
                 public void onClick(View v) {
                     if (edittext.length() != 0) {
                         text = edittext.getText().toString();
-                        // This key computes immediately instead of building text. The entry must
-                        // parse as an int, n becomes n·π, and the pending line is replaced with
-                        // "pi(n)".
-                        double x = Integer.parseInt(text);
-                        x *= Math.PI;
-                        textview.setText("pi(" + text + ")");
-                        edittext.setText(String.valueOf(x));
+                        // This key computes immediately instead of building text. The entry is
+                        // evaluated and n becomes n·π; the pending line is kept for '='.
+                        try {
+                            double x = new ExtendedDoubleEvaluator().evaluate(text);
+                            x *= Math.PI;
+                            edittext.setText(String.valueOf(x));
+                        } catch (IllegalArgumentException e) {
+                            edittext.setText("Invalid!!");
+                        }
                     }
                 }
             });
@@ -665,7 +669,7 @@ public class Lal_MainActivity extends AppCompatActivity implements View.OnClickL
             buttonrightParen.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    edittext.setText(edittext.getText() + textview.getText().toString() + ")");
+                    edittext.setText(edittext.getText() + ")");
                 }
             });
         }

@@ -29,5 +29,21 @@ public class CalculatorBrainTest {
         assertEquals(20.0, press(new Lal_CalculatorBrain(), "AC", "200", "x", "10", "%"), 1e-9);
         assertEquals(8.0, press(new Lal_CalculatorBrain(), "AC", "5", "M+", "3", "M+", "MR"), 1e-9);
         assertEquals(0.0, press(new Lal_CalculatorBrain(), "AC", "5", "M+", "MC", "MR"), 1e-9);
+        assertEquals(100.0, press(new Lal_CalculatorBrain(), "AC", "50", "/", "50", "%"), 1e-9);
+        assertEquals(42.0, press(new Lal_CalculatorBrain(), "AC", "50", "+", "50", "=", "/", "2", "=", "-", "8", "="), 1e-9);
+    }
+
+    @Test
+    public void newBrainWorksBeforeAnyClear() {
+        assertEquals(0.0, new Lal_CalculatorBrain().getResult(), 0);
+        assertEquals(24.0, press(new Lal_CalculatorBrain(), "5", "+", "3", "=", "=", "="), 1e-9);
+    }
+
+    @Test
+    public void factorialCanBeTakenAgain() {
+        CalculateFactorial factorial = new CalculateFactorial();
+        factorial.factorial(5);
+        assertEquals(6, factorial.factorial(3)[0]);
+        assertEquals(1, factorial.getRes());
     }
 }

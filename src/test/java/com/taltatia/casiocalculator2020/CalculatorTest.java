@@ -100,13 +100,20 @@ public class CalculatorTest {
         press(R.id.buttonClear, R.id.button5, R.id.buttonFactorial);
         assertEquals("120", entry());
 
-        press(R.id.buttonClear, R.id.button2, R.id.buttonPi);
+        press(R.id.buttonClear, R.id.button5, R.id.buttonAdd, R.id.button2, R.id.buttonPi);
         assertEquals(String.valueOf(2 * Math.PI), entry());
-        assertEquals("pi(2)", pending());
+        press(R.id.buttonEquals);
+        assertEquals("11.28", entry());
+        press(R.id.buttonClear, R.id.button1, R.id.buttonDecimalPoint, R.id.button5, R.id.buttonPi);
+        assertEquals(String.valueOf(1.5 * Math.PI), entry());
     }
 
     @Test
-    public void backspaceDropsBracketedGroupAndClearEmptiesAll() {
+    public void bracketsBackspaceAndClear() {
+        press(R.id.buttonClear, R.id.button5, R.id.buttonAdd, R.id.buttonleftParen, R.id.button2,
+                R.id.buttonrightParen, R.id.buttonEquals);
+        assertEquals("7", entry());
+
         press(R.id.buttonClear, R.id.button5, R.id.buttonleftParen, R.id.button2, R.id.buttonrightParen);
         assertEquals("5(2)", entry());
         press(R.id.backspace);
