@@ -156,53 +156,53 @@ public class Lal_MainActivity extends AppCompatActivity implements View.OnClickL
 
         checkArr = new ArrayList<String>();
         checkArr_Extra = new ArrayList<String>();
-        textview = (TextView) findViewById(R.id.textview1);
+        textview = findViewById(R.id.textview1);
         // This lets the pending line scroll once it outgrows its height, and operationClicked
         // keeps it scrolled to the newest line.
         textview.setMovementMethod(new ScrollingMovementMethod());
-        edittext = (EditText) findViewById(R.id.edittext1);
+        edittext = findViewById(R.id.edittext1);
         // The initial "0" is appended to, not replaced, so pressing 7 first shows "07". After
         // clear, the entry is empty instead.
         edittext.setText("0");
-        btn0 = (Button) findViewById(R.id.button0);
-        btn1 = (Button) findViewById(R.id.button1);
-        btn2 = (Button) findViewById(R.id.button2);
-        btn3 = (Button) findViewById(R.id.button3);
-        btn4 = (Button) findViewById(R.id.button4);
-        btn5 = (Button) findViewById(R.id.button5);
-        btn6 = (Button) findViewById(R.id.button6);
-        btn7 = (Button) findViewById(R.id.button7);
-        btn8 = (Button) findViewById(R.id.button8);
-        btn9 = (Button) findViewById(R.id.button9);
-        btndot = (Button) findViewById(R.id.buttonDecimalPoint);
-        btnadd = (Button) findViewById(R.id.buttonAdd);
-        btnsub = (Button) findViewById(R.id.buttonSubtshape);
-        btndiv = (Button) findViewById(R.id.buttonDivide);
-        btnmul = (Button) findViewById(R.id.buttonMultiply);
-        btnequ = (Button) findViewById(R.id.buttonEquals);
-        btnclearall = (Button) findViewById(R.id.buttonClear);
-        btnbackspace = (Button) findViewById(R.id.backspace);
-        btntoggelsign = (Button) findViewById(R.id.buttonToggleSign);
-        buttonSine = (Button) findViewById(R.id.buttonSine);
-        buttonCos = (Button) findViewById(R.id.buttonCos);
-        buttonTan = (Button) findViewById(R.id.buttonTan);
-        buttonLog = (Button) findViewById(R.id.buttonLog);
-        buttonInvert = (Button) findViewById(R.id.buttonInvert);
-        buttonSquared = (Button) findViewById(R.id.buttonSquared);
-        buttonCubic = (Button) findViewById(R.id.buttonCubic);
-        buttonPower = (Button) findViewById(R.id.buttonPower);
-        buttonAbsolute = (Button) findViewById(R.id.buttonAbsolute);
-        buttonFactorial = (Button) findViewById(R.id.buttonFactorial);
-        buttonSquareRoot = (Button) findViewById(R.id.buttonSquareRoot);
-        buttoncuberoot = (Button) findViewById(R.id.buttoncuberoot);
-        buttonPi = (Button) findViewById(R.id.buttonPi);
-        buttone = (Button) findViewById(R.id.buttone);
-        buttonexponential = (Button) findViewById(R.id.buttonexponential);
-        buttonNaturalLogarithms = (Button) findViewById(R.id.buttonNaturalLogarithms);
-        buttonleftParen = (Button) findViewById(R.id.buttonleftParen);
-        buttonrightParen = (Button) findViewById(R.id.buttonrightParen);
-        buttonpercentage = (Button) findViewById(R.id.buttonpercentage);
-        buttonenterexponent = (Button) findViewById(R.id.buttonenterexponent);
+        btn0 = findViewById(R.id.button0);
+        btn1 = findViewById(R.id.button1);
+        btn2 = findViewById(R.id.button2);
+        btn3 = findViewById(R.id.button3);
+        btn4 = findViewById(R.id.button4);
+        btn5 = findViewById(R.id.button5);
+        btn6 = findViewById(R.id.button6);
+        btn7 = findViewById(R.id.button7);
+        btn8 = findViewById(R.id.button8);
+        btn9 = findViewById(R.id.button9);
+        btndot = findViewById(R.id.buttonDecimalPoint);
+        btnadd = findViewById(R.id.buttonAdd);
+        btnsub = findViewById(R.id.buttonSubtshape);
+        btndiv = findViewById(R.id.buttonDivide);
+        btnmul = findViewById(R.id.buttonMultiply);
+        btnequ = findViewById(R.id.buttonEquals);
+        btnclearall = findViewById(R.id.buttonClear);
+        btnbackspace = findViewById(R.id.backspace);
+        btntoggelsign = findViewById(R.id.buttonToggleSign);
+        buttonSine = findViewById(R.id.buttonSine);
+        buttonCos = findViewById(R.id.buttonCos);
+        buttonTan = findViewById(R.id.buttonTan);
+        buttonLog = findViewById(R.id.buttonLog);
+        buttonInvert = findViewById(R.id.buttonInvert);
+        buttonSquared = findViewById(R.id.buttonSquared);
+        buttonCubic = findViewById(R.id.buttonCubic);
+        buttonPower = findViewById(R.id.buttonPower);
+        buttonAbsolute = findViewById(R.id.buttonAbsolute);
+        buttonFactorial = findViewById(R.id.buttonFactorial);
+        buttonSquareRoot = findViewById(R.id.buttonSquareRoot);
+        buttoncuberoot = findViewById(R.id.buttoncuberoot);
+        buttonPi = findViewById(R.id.buttonPi);
+        buttone = findViewById(R.id.buttone);
+        buttonexponential = findViewById(R.id.buttonexponential);
+        buttonNaturalLogarithms = findViewById(R.id.buttonNaturalLogarithms);
+        buttonleftParen = findViewById(R.id.buttonleftParen);
+        buttonrightParen = findViewById(R.id.buttonrightParen);
+        buttonpercentage = findViewById(R.id.buttonpercentage);
+        buttonenterexponent = findViewById(R.id.buttonenterexponent);
         // This local shadows the field df, and the listeners below capture this one. With no '0'
         // in the pattern, results are rounded to at most two decimals and trailing zeros are
         // dropped. 5.0 shows "5", 1234.567 shows "1234.57", and 2.0/3 shows ".67".
@@ -699,23 +699,23 @@ public class Lal_MainActivity extends AppCompatActivity implements View.OnClickL
         }
         mLalCalculatorBrain = new Lal_CalculatorBrain();
         Typeface.createFromAsset(this.getAssets(), "digital.ttf");
-        more_settings = (LinearLayout) findViewById(R.id.more_settings);
+        more_settings = findViewById(R.id.more_settings);
 
         LayoutInflater layoutInflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         // The menu layout is inflated without a parent, and the PopupWindow hosts it as its
         // content.
         final View inflate = layoutInflater.inflate(R.layout.lal_popup, null);
 
-        lyt_share = (LinearLayout) inflate.findViewById(R.id.lyt_share);
-        moreapp = (LinearLayout) inflate.findViewById(R.id.moreapp);
-        lyt_citycalsi = (LinearLayout) inflate.findViewById(R.id.lyt_citycalsi);
-        ll_unit_convert = (LinearLayout) inflate.findViewById(R.id.ll_unit_convert);
-        ll_compass = (LinearLayout) inflate.findViewById(R.id.ll_compass);
-        ll_age_calculator = (LinearLayout) inflate.findViewById(R.id.ll_age_calculator);
-        ll_bmicalculator = (LinearLayout) inflate.findViewById(R.id.ll_bmicalculator);
+        lyt_share = inflate.findViewById(R.id.lyt_share);
+        moreapp = inflate.findViewById(R.id.moreapp);
+        lyt_citycalsi = inflate.findViewById(R.id.lyt_citycalsi);
+        ll_unit_convert = inflate.findViewById(R.id.ll_unit_convert);
+        ll_compass = inflate.findViewById(R.id.ll_compass);
+        ll_age_calculator = inflate.findViewById(R.id.ll_age_calculator);
+        ll_bmicalculator = inflate.findViewById(R.id.ll_bmicalculator);
 
-        img_vibrate = (ImageView) inflate.findViewById(R.id.img_vibrate);
-        lyt_all_screen = (LinearLayout) findViewById(R.id.lyt_all_screen);
+        img_vibrate = inflate.findViewById(R.id.img_vibrate);
+        lyt_all_screen = findViewById(R.id.lyt_all_screen);
 
         // The popup ignores outside touches, so it closes only through the function pad, the
         // calculator body, the settings button or onResume. setting_flag records whether it is
@@ -724,7 +724,7 @@ public class Lal_MainActivity extends AppCompatActivity implements View.OnClickL
         popupWindow.setContentView(inflate);
         popupWindow.setOutsideTouchable(false);
         CHECK_GT = 0.0;
-        final LinearLayout functionPad = (LinearLayout) inflate.findViewById(R.id.functionPad);
+        final LinearLayout functionPad = inflate.findViewById(R.id.functionPad);
         functionPad.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -56,8 +56,8 @@ public class Lal_UnitCoverter extends AppCompatActivity {
         setContentView(R.layout.lal_activity_unit_coverter);
 
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar_title=(TextView)findViewById(R.id.toolbar_title);
+        toolbar = findViewById(R.id.toolbar);
+        toolbar_title=findViewById(R.id.toolbar_title);
         setSupportActionBar(toolbar);
 
         // getSupportActionBar() returns the toolbar set just above. These calls turn on the up
@@ -72,7 +72,7 @@ public class Lal_UnitCoverter extends AppCompatActivity {
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar_title.setText("Unit Converter");
 
-        RelativeLayout adcontainer = (RelativeLayout)findViewById(R.id.GadView);
+        RelativeLayout adcontainer = findViewById(R.id.GadView);
 
         // The first ads_array entry picks the banner network. Status "0" builds a Google AdMob
         // banner from getBanner(), and any other value builds a Facebook banner from
@@ -163,9 +163,9 @@ public class Lal_UnitCoverter extends AppCompatActivity {
                                     // the posted runnable.
                                     dialog.setCancelable(false);
                                     dialog.setCanceledOnTouchOutside(false);
-                                    LinearLayout linearLayout=(LinearLayout) dialog.findViewById(R.id.linear1);
+                                    LinearLayout linearLayout=dialog.findViewById(R.id.linear1);
                                     linearLayout.setVisibility(View.VISIBLE);
-                                    AVLoadingIndicatorView controlview = (AVLoadingIndicatorView)dialog.findViewById(R.id.avi) ;
+                                    AVLoadingIndicatorView controlview = dialog.findViewById(R.id.avi) ;
                                     controlview.smoothToShow();
                                     dialog.show();
                                 }
@@ -207,9 +207,9 @@ public class Lal_UnitCoverter extends AppCompatActivity {
                                     dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                     dialog.setCancelable(false);
                                     dialog.setCanceledOnTouchOutside(false);
-                                    LinearLayout linearLayout = (LinearLayout) dialog.findViewById(R.id.linear1);
+                                    LinearLayout linearLayout = dialog.findViewById(R.id.linear1);
                                     linearLayout.setVisibility(View.VISIBLE);
-                                    AVLoadingIndicatorView controlview = (AVLoadingIndicatorView) dialog.findViewById(R.id.avi);
+                                    AVLoadingIndicatorView controlview = dialog.findViewById(R.id.avi);
                                     controlview.smoothToShow();
                                     dialog.show();
                                 }
@@ -253,9 +253,9 @@ public class Lal_UnitCoverter extends AppCompatActivity {
                                     dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                     dialog.setCancelable(false);
                                     dialog.setCanceledOnTouchOutside(false);
-                                    LinearLayout linearLayout=(LinearLayout) dialog.findViewById(R.id.linear1);
+                                    LinearLayout linearLayout=dialog.findViewById(R.id.linear1);
                                     linearLayout.setVisibility(View.VISIBLE);
-                                    AVLoadingIndicatorView controlview = (AVLoadingIndicatorView)dialog.findViewById(R.id.avi) ;
+                                    AVLoadingIndicatorView controlview = dialog.findViewById(R.id.avi) ;
                                     controlview.smoothToShow();
                                     dialog.show();
                                 }
@@ -297,9 +297,9 @@ public class Lal_UnitCoverter extends AppCompatActivity {
                                     dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                     dialog.setCancelable(false);
                                     dialog.setCanceledOnTouchOutside(false);
-                                    LinearLayout linearLayout=(LinearLayout) dialog.findViewById(R.id.linear1);
+                                    LinearLayout linearLayout=dialog.findViewById(R.id.linear1);
                                     linearLayout.setVisibility(View.VISIBLE);
-                                    AVLoadingIndicatorView controlview = (AVLoadingIndicatorView)dialog.findViewById(R.id.avi) ;
+                                    AVLoadingIndicatorView controlview = dialog.findViewById(R.id.avi) ;
                                     controlview.smoothToShow();
                                     dialog.show();
                                 }
@@ -345,9 +345,9 @@ public class Lal_UnitCoverter extends AppCompatActivity {
                                     dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                     dialog.setCancelable(false);
                                     dialog.setCanceledOnTouchOutside(false);
-                                    LinearLayout linearLayout=(LinearLayout) dialog.findViewById(R.id.linear1);
+                                    LinearLayout linearLayout=dialog.findViewById(R.id.linear1);
                                     linearLayout.setVisibility(View.VISIBLE);
-                                    AVLoadingIndicatorView controlview = (AVLoadingIndicatorView)dialog.findViewById(R.id.avi) ;
+                                    AVLoadingIndicatorView controlview = dialog.findViewById(R.id.avi) ;
                                     controlview.smoothToShow();
                                     dialog.show();
                                 }
@@ -389,9 +389,9 @@ public class Lal_UnitCoverter extends AppCompatActivity {
                                     dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                     dialog.setCancelable(false);
                                     dialog.setCanceledOnTouchOutside(false);
-                                    LinearLayout linearLayout = (LinearLayout) dialog.findViewById(R.id.linear1);
+                                    LinearLayout linearLayout = dialog.findViewById(R.id.linear1);
                                     linearLayout.setVisibility(View.VISIBLE);
-                                    AVLoadingIndicatorView controlview = (AVLoadingIndicatorView) dialog.findViewById(R.id.avi);
+                                    AVLoadingIndicatorView controlview = dialog.findViewById(R.id.avi);
                                     controlview.smoothToShow();
                                     dialog.show();
                                 }
@@ -438,9 +438,9 @@ public class Lal_UnitCoverter extends AppCompatActivity {
                                     dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                     dialog.setCancelable(false);
                                     dialog.setCanceledOnTouchOutside(false);
-                                    LinearLayout linearLayout=(LinearLayout) dialog.findViewById(R.id.linear1);
+                                    LinearLayout linearLayout=dialog.findViewById(R.id.linear1);
                                     linearLayout.setVisibility(View.VISIBLE);
-                                    AVLoadingIndicatorView controlview = (AVLoadingIndicatorView)dialog.findViewById(R.id.avi) ;
+                                    AVLoadingIndicatorView controlview = dialog.findViewById(R.id.avi) ;
                                     controlview.smoothToShow();
                                     dialog.show();
                                 }
@@ -483,9 +483,9 @@ public class Lal_UnitCoverter extends AppCompatActivity {
                                     dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                     dialog.setCancelable(false);
                                     dialog.setCanceledOnTouchOutside(false);
-                                    LinearLayout linearLayout = (LinearLayout) dialog.findViewById(R.id.linear1);
+                                    LinearLayout linearLayout = dialog.findViewById(R.id.linear1);
                                     linearLayout.setVisibility(View.VISIBLE);
-                                    AVLoadingIndicatorView controlview = (AVLoadingIndicatorView) dialog.findViewById(R.id.avi);
+                                    AVLoadingIndicatorView controlview = dialog.findViewById(R.id.avi);
                                     controlview.smoothToShow();
                                     dialog.show();
                                 }

@@ -118,7 +118,7 @@ public class Lal_BMICalculatorActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         toolbar_title.setText("BMI Calculator");
-        RelativeLayout adContainer=(RelativeLayout)findViewById(R.id.GadView);
+        RelativeLayout adContainer=findViewById(R.id.GadView);
         if (Lal_Splash.ads_array.get(0).getAds_status().equalsIgnoreCase("0")){
             AdView mAdView = new AdView(this);
             mAdView.setAdSize(AdSize.BANNER);
@@ -140,12 +140,12 @@ public class Lal_BMICalculatorActivity extends AppCompatActivity {
         inputKg = findViewById(R.id.inputKg);
         inputM = findViewById(R.id.inputM);
 
-        showResult = (TextView) findViewById(R.id.showResult);
-        showBMI = (TextView) findViewById(R.id.showBMI);
-        showImpBMI = (TextView) findViewById(R.id.showImpBMI);
+        showResult = findViewById(R.id.showResult);
+        showBMI = findViewById(R.id.showBMI);
+        showImpBMI = findViewById(R.id.showImpBMI);
 
         card_view2 = findViewById(R.id.card_view2);
-        reset = (Button) findViewById(R.id.reset);
+        reset = findViewById(R.id.reset);
 
         buttonCalculate.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -109,14 +109,14 @@ public class Lal_GSTCalculatorActivity extends AppCompatActivity {
     }
 
     public void findviews() {
-        amount = (EditText) findViewById(R.id.amount);
-        gst = (EditText) findViewById(R.id.gst);
-        e_gstamount = (TextView) findViewById(R.id.e_gstmount);
-        e_netamount = (TextView) findViewById(R.id.e_netamount);
-        e_totalamount = (TextView) findViewById(R.id.e_totalamount);
-        calculate = (Button) findViewById(R.id.calculate);
-        reset = (Button) findViewById(R.id.reset);
-        card_view2 = (CardView) findViewById(R.id.card_view2);
+        amount = findViewById(R.id.amount);
+        gst = findViewById(R.id.gst);
+        e_gstamount = findViewById(R.id.e_gstmount);
+        e_netamount = findViewById(R.id.e_netamount);
+        e_totalamount = findViewById(R.id.e_totalamount);
+        calculate = findViewById(R.id.calculate);
+        reset = findViewById(R.id.reset);
+        card_view2 = findViewById(R.id.card_view2);
 
         calculate.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -184,7 +184,7 @@ public class Lal_GSTCalculatorActivity extends AppCompatActivity {
                             dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             dialog.setCancelable(false);
                             dialog.setCanceledOnTouchOutside(false);
-                            LinearLayout linear1 = (LinearLayout) dialog.findViewById(R.id.linear1);
+                            LinearLayout linear1 = dialog.findViewById(R.id.linear1);
 
                             linear1.setVisibility(View.VISIBLE);
                             AVLoadingIndicatorView avi = dialog.findViewById(R.id.avi);
