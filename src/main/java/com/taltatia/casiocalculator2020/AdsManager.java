@@ -13,10 +13,10 @@ public class AdsManager {
     String COUNT = "Count";
 
     public AdsManager(Context context) {
-        sp = context.getSharedPreferences(PRF, 0);
+        sp = context.getSharedPreferences(PRF, Context.MODE_PRIVATE);
         editor = sp.edit();
 
-        sp_count = context.getSharedPreferences(COUNT, 0);
+        sp_count = context.getSharedPreferences(COUNT, Context.MODE_PRIVATE);
         editor_count = sp_count.edit();
     }
 

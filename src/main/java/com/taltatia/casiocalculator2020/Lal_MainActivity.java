@@ -1332,12 +1332,12 @@ public class Lal_MainActivity extends AppCompatActivity implements View.OnClickL
     }
 
     /**
-     * Each key gets its own preferences file, named after the key itself, in private mode (0).
+     * Each key gets its own preferences file, named after the key itself, in private mode.
      * commit() writes synchronously, so an immediate showPreferences with the same key sees the
      * new value.
      */
     public void SavePreferences(String key, int val) {
-        SharedPreferences sp = getSharedPreferences(key, 0);
+        SharedPreferences sp = getSharedPreferences(key, MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putInt(key, val);
         editor.commit();
@@ -1348,7 +1348,7 @@ public class Lal_MainActivity extends AppCompatActivity implements View.OnClickL
      * and opens it directly.
      */
     public int showPreferences(String key) {
-        SharedPreferences sp = getSharedPreferences(key, 0);
+        SharedPreferences sp = getSharedPreferences(key, MODE_PRIVATE);
         int res = sp.getInt(key, 0);
         return res;
     }

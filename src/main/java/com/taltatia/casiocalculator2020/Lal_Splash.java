@@ -174,8 +174,8 @@ public class Lal_Splash extends Activity {
         RequestQueue queue = Volley.newRequestQueue(this);
         postRequest.setRetryPolicy(new DefaultRetryPolicy(
                 20000,
-                1,
-                1f)); // DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
+                DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
 // Add the request to the RequestQueue.
         queue.add(postRequest);

@@ -582,12 +582,11 @@ public class Lal_UnitCoverter extends AppCompatActivity {
 
     /**
      * Each key gets its own preferences file with the same name, and the int is stored under that
-     * key inside it. showPreferences must use the same file name and key to read it back. Mode 0
-     * is MODE_PRIVATE. commit() writes synchronously before returning, so the next read sees the
-     * new value.
+     * key inside it. showPreferences must use the same file name and key to read it back.
+     * commit() writes synchronously before returning, so the next read sees the new value.
      */
     private void SavePreferences(String key, int value) {
-        SharedPreferences sp = getSharedPreferences(key, 0);
+        SharedPreferences sp = getSharedPreferences(key, MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putInt(key, value);
         editor.commit();
@@ -598,7 +597,7 @@ public class Lal_UnitCoverter extends AppCompatActivity {
      * always takes the immediate path.
      */
     private int showPreferences(String key) {
-        SharedPreferences sp = getSharedPreferences(key, 0);
+        SharedPreferences sp = getSharedPreferences(key, MODE_PRIVATE);
         /**
          * Get value
          */
