@@ -285,10 +285,10 @@ public class Lal_MainActivity extends AppCompatActivity implements View.OnClickL
                 // Only one point is allowed per operand while count is 0. An empty entry gets "0."
                 // so the text stays a valid number.
                 if (count == 0 && edittext.length() != 0) {
-                    edittext.setText(((edittext.getText())) + ".");
+                    edittext.setText(edittext.getText() + ".");
                     count++;
                 } else if (count == 0 && edittext.length() == 0) {
-                    edittext.setText("0." + (edittext.getText()));
+                    edittext.setText("0." + edittext.getText());
                     count++;
                 }
 
@@ -370,9 +370,7 @@ public class Lal_MainActivity extends AppCompatActivity implements View.OnClickL
                     // History rows are stored as "expression = result", with the result already
                     // rounded by df to at most two decimals.
                     if (!expression.equals("0.0")) {
-                        String infix_expr = expression,
-                                postfix_expr = df.format(result);
-                        dbHelper.insert("SCIENTIFIC", infix_expr + " = " + postfix_expr);
+                        dbHelper.insert("SCIENTIFIC", expression + " = " + df.format(result));
                     }
                 } catch (Exception e) {
                     edittext.setText("Invalid Expression");
@@ -417,7 +415,7 @@ public class Lal_MainActivity extends AppCompatActivity implements View.OnClickL
                     String sc = edittext.getText().toString();
                     // The sign flips for the whole entry text, so "sin(3)" becomes "-sin(3)".
                     // Pressing the key again strips the leading '-'.
-                    if ((sc.toCharArray())[0] == '-') {
+                    if (sc.charAt(0) == '-') {
                         edittext.setText(sc.substring(1, sc.length()));
                     } else {
                         edittext.setText("-" + sc);
@@ -542,7 +540,7 @@ public class Lal_MainActivity extends AppCompatActivity implements View.OnClickL
                             CalculateFactorial factorial = new CalculateFactorial();
                             // The entry is evaluated first and then cast to int, which truncates
                             // toward zero. "5.9" gives 5, "2+1" gives 3, and "-2.5" gives -2.
-                            int n = (int) Double.parseDouble(String.valueOf(new ExtendedDoubleEvaluator().evaluate(text)));
+                            int n = new ExtendedDoubleEvaluator().evaluate(text).intValue();
                             int[] arr = factorial.factorial(n);
                             int res = factorial.getRes();
                             // digits are stored least significant first
@@ -1231,7 +1229,7 @@ public class Lal_MainActivity extends AppCompatActivity implements View.OnClickL
     private void operationClicked(final String operation) {
         if (edittext.length() != 0) {
             final String text = edittext.getText().toString();
-            textview.setText(((textview.getText())) + text + operation);
+            textview.setText(textview.getText() + text + operation);
             edittext.setText("");
             count = 0;
         } else {
@@ -1349,8 +1347,7 @@ public class Lal_MainActivity extends AppCompatActivity implements View.OnClickL
      */
     public int showPreferences(String key) {
         SharedPreferences sp = getSharedPreferences(key, MODE_PRIVATE);
-        int res = sp.getInt(key, 0);
-        return res;
+        return sp.getInt(key, 0);
     }
 
     /**

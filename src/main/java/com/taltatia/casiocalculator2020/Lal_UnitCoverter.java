@@ -81,7 +81,7 @@ public class Lal_UnitCoverter extends AppCompatActivity {
             com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(Lal_UnitCoverter.this);
             adView.setAdSize(AdSize.BANNER);
             adView.setAdUnitId(Lal_Splash.ads_array.get(0).getBanner());
-            com.google.android.gms.ads.AdRequest adRequest = new AdRequest.Builder().build();
+            AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
             adcontainer.addView(adView);
         }
@@ -576,7 +576,7 @@ public class Lal_UnitCoverter extends AppCompatActivity {
             return true;
         }
 
-        android.widget.Toast.makeText(Lal_UnitCoverter.this, "No Internet connection!", android.widget.Toast.LENGTH_LONG).show();
+        Toast.makeText(Lal_UnitCoverter.this, "No Internet connection!", Toast.LENGTH_LONG).show();
         return false;
     }
 

@@ -232,8 +232,8 @@ public class Lal_BMICalculatorActivity extends AppCompatActivity {
             lalMetricFormula = new Lal_MetricFormula(kg, m);
             lalImperialFormula = new Lal_ImperialFormula(kg, m);
 
-            showBMI.setText(String.valueOf(TWO_DECIMAL_PLACES.format(lalMetricFormula.computeBMI(lalMetricFormula.getInputKg(), lalMetricFormula.getInputM()))));
-            showImpBMI.setText(String.valueOf(TWO_DECIMAL_PLACES.format(lalImperialFormula.computeBMI(lalImperialFormula.getInputKg(), lalImperialFormula.getInputM()))));
+            showBMI.setText(TWO_DECIMAL_PLACES.format(lalMetricFormula.computeBMI(lalMetricFormula.getInputKg(), lalMetricFormula.getInputM())));
+            showImpBMI.setText(TWO_DECIMAL_PLACES.format(lalImperialFormula.computeBMI(lalImperialFormula.getInputKg(), lalImperialFormula.getInputM())));
             // The category always comes from the metric BMI, never the imperial one.
             showResult.setText("Result : " + lalBmiCategory.getCategory(lalMetricFormula.computeBMI(lalMetricFormula.getInputKg(), lalMetricFormula.getInputM())));
         }
@@ -274,8 +274,7 @@ public class Lal_BMICalculatorActivity extends AppCompatActivity {
     public int showPreferences(String key){
         SharedPreferences getPrefs = getSharedPreferences(key, MODE_PRIVATE);
         // Returns 0 when nothing has been saved yet, so the first run starts a fresh cycle.
-        int someInt = getPrefs.getInt(key, 0);
-        return someInt;
+        return getPrefs.getInt(key, 0);
     }
 
     @Override

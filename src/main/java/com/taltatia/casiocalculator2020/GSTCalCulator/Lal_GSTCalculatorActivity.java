@@ -234,8 +234,8 @@ public class Lal_GSTCalculatorActivity extends AppCompatActivity {
         // Example: amount 1000 and gst 18 give net "₹ 1000.00", GST amount 1000 * 18 / 100 =
         // 180.00, and total "₹ 1180.00". decimalFormat rounds each value to two places.
         e_netamount.setText("₹" + " " + decimalFormat.format(Double.parseDouble(amount.getText().toString())));
-        e_gstamount.setText("₹" + " " + decimalFormat.format(Double.parseDouble(h * e / 100 + "")));
-        e_totalamount.setText("₹" + " " + decimalFormat.format(Double.parseDouble(e + e * h / 100 + "")));
+        e_gstamount.setText("₹" + " " + decimalFormat.format(h * e / 100));
+        e_totalamount.setText("₹" + " " + decimalFormat.format(e + e * h / 100));
 
     }
 
@@ -283,9 +283,7 @@ public class Lal_GSTCalculatorActivity extends AppCompatActivity {
      */
     public int showPreferences(String key) {
         SharedPreferences sharedPreferences = getSharedPreferences(key, MODE_PRIVATE);
-        int um = sharedPreferences.getInt(key, 0);
-
-        return um;
+        return sharedPreferences.getInt(key, 0);
     }
 
     @Override
