@@ -15,7 +15,7 @@ public class CalculateFactorial {
 
     }
 
-    public int getRes() {
+    public int getResSize() {
         return res_size;
     }
 

@@ -2,8 +2,6 @@ package com.taltatia.casiocalculator2020;
 
 import android.util.Log;
 
-// Calculator state: operator constants, the fields that track operands,
-// operators, memory and percentage handling, and a few basic accessors.
 /**
  * Keeps the whole state of one calculator. performOperation takes one key label at a time and
  * returns the number to show. Arithmetic keys only record a pending operator. "=" and the other
@@ -154,14 +152,14 @@ public class Lal_CalculatorBrain {
 
 
     // Applies the pressed key to the current operands and returns the value to show.
-    public double performOperation(String mWaitingOperator1) {
+    public double performOperation(String operator) {
         // These copies are taken before anything below changes a field. Every branch therefore
         // compares the operand, the stored operand and the operators as they stood when the key
         // arrived. new_latest_value is the typed operand; new_latest_second_value is the operand
         // stored by the last arithmetic key.
         new_latest_value=mOperand;
         new_latest_second_value=mWaitingOperand;
-        after_check_operator=mWaitingOperator1;
+        after_check_operator=operator;
         // old_operator and new_operator are reassigned only further down, so these two hold the
         // pair from the previous generic key, one step older than the pair the dispatch compares.
         // Several tests below read both pairs together.
@@ -171,19 +169,19 @@ public class Lal_CalculatorBrain {
         // Counting happens before the try, so a null key throws NullPointerException straight to
         // the caller. Keys outside these seven labels are not counted. Only AC resets the counts,
         // and a count_equal test inside the dispatch already includes the "=" being handled.
-        if (mWaitingOperator1.equals("+")) {
+        if (operator.equals("+")) {
             count_add++;
-        } else if (mWaitingOperator1.equals("-")) {
+        } else if (operator.equals("-")) {
             count_sub++;
-        } else if (mWaitingOperator1.equals("x")) {
+        } else if (operator.equals("x")) {
             count_mult++;
-        } else if (mWaitingOperator1.equals("/")) {
+        } else if (operator.equals("/")) {
             count_divide++;
-        } else if (mWaitingOperator1.equals("=")) {
+        } else if (operator.equals("=")) {
             count_equal++;
-        } else if (mWaitingOperator1.equals("%")) {
+        } else if (operator.equals("%")) {
             count_persontage++;
-        } else if (mWaitingOperator1.equals("+/-")) {
+        } else if (operator.equals("+/-")) {
             count_toggle++;
         }
         // Any exception in the dispatch ends the call through the catch below. Examples are
@@ -192,30 +190,30 @@ public class Lal_CalculatorBrain {
         // part way updated. Division by zero on doubles does not throw: it yields Infinity or NaN,
         // and these are returned like any other result.
         try {
-        if (mWaitingOperator1.equals("+") || mWaitingOperator1.equals("-")
-                || mWaitingOperator1.equals("x") || mWaitingOperator1.equals("/")) {
+        if (operator.equals("+") || operator.equals("-")
+                || operator.equals("x") || operator.equals("/")) {
             // The four arithmetic keys only record the pending operator and the current operand,
             // and return that operand for display. Nothing is calculated until the next generic
             // key, and a second operator key in a row just replaces the pending one. These keys
             // never reach the FLAG, mGT and Last_per_value updates at the end.
-            mWaitingOperator= mWaitingOperator1;
+            mWaitingOperator= operator;
             mWaitingOperand = mOperand;
             // main_mWaitingOperator keeps this operator after a later "=" replaces
             // mWaitingOperator. Branches below compare it to choose the sign of repeated results,
             // and some of them overwrite it.
-            main_mWaitingOperator = mWaitingOperator1;
+            main_mWaitingOperator = operator;
             return mWaitingOperand;
         }
-        if (mWaitingOperator1.equals("GT")) {
+        if (operator.equals("GT")) {
             // GT shows mGT, which holds the stored operand after a generic key, the percentage
             // result after "%", and 0 after AC.
             mOperand = mGT;
-        } else if(mWaitingOperator1.equals("%")) {
-            performWaitingOperationPer(mWaitingOperator1);
+        } else if(operator.equals("%")) {
+            performWaitingOperationPer(operator);
             // The percentage result is copied into mGT so a following GT key shows it.
             mGT = mOperand;
         }
-        else if (mWaitingOperator1.equals("AC")) {
+        else if (operator.equals("AC")) {
             // AC puts every field of the class back to zero, false or empty text, memory and grand
             // total included. The operator strings go back to the "" they start with. FLAG goes
             // false, so the next "=" skips the history dispatch.
@@ -334,72 +332,72 @@ public class Lal_CalculatorBrain {
             count_persontage=0;
             count_toggle=0;
             mStrOperand = "";
-        } else if (mWaitingOperator1.equals("MC")) {
+        } else if (operator.equals("MC")) {
             mCalculatorMemory = 0.0;
-        } else if (mWaitingOperator1.equals("M+")) {
+        } else if (operator.equals("M+")) {
             // performWaitingOperation runs first, so memory receives the operand as it stands
             // after that call: memory 5 with an operand of 3 becomes 8. The pending operator
             // becomes "M+", and the memory cases in the dispatch answer that by showing the typed
             // value unchanged.
             performWaitingOperation();
-            mWaitingOperator = mWaitingOperator1;
+            mWaitingOperator = operator;
             mWaitingOperand = mOperand;
             mCalculatorMemory += mWaitingOperand;
-        } else if (mWaitingOperator1.equals("M-")) {
+        } else if (operator.equals("M-")) {
             // Same order as M+, but subtracting: memory 5 with an operand of 3 becomes 2.
             performWaitingOperation();
-            mWaitingOperator = mWaitingOperator1;
+            mWaitingOperator = operator;
             mWaitingOperand = mOperand;
             mCalculatorMemory -= mWaitingOperand;
-        } else if (mWaitingOperator1.equals("MR")) {
+        } else if (operator.equals("MR")) {
             // Recall leaves memory, the pending operator and PerResult as they are.
             mOperand = mCalculatorMemory;
-        } else if (mWaitingOperator1.equals("SQUR")) {
+        } else if (operator.equals("SQUR")) {
             // A negative operand gives NaN, and nothing here rejects it. PerFlag is cleared, so
             // the next generic key keeps its pending operator.
             mOperand=Math.sqrt(mOperand);
             PerFlag=false;
-        }else if (mWaitingOperator1.equals("CORRECT")) {
+        }else if (operator.equals("CORRECT")) {
             // Drops the last character of mStrOperand and parses the rest; mStrOperand itself is
             // not shortened here. "125" gives 12.0, and a single digit gives "" and so 0.0. An
             // empty mStrOperand throws on substring, and a leftover "-" throws on parsing. Either
             // way the catch returns mOperand unchanged.
-            String sss=mStrOperand.substring(0,mStrOperand.length()-1);
-            if (!sss.equals("")) {
-                mOperand=Double.parseDouble(sss);
+            String corrected=mStrOperand.substring(0,mStrOperand.length()-1);
+            if (!corrected.equals("")) {
+                mOperand=Double.parseDouble(corrected);
             } else {
                 mOperand=0.0;
             }
             // PerResult follows the corrected value, as it does for +/-.
             PerResult=mOperand;
         }
-        else if (mWaitingOperator1.equals("x" + "\u00B2")) {
+        else if (operator.equals("x" + "\u00B2")) {
             // 12 gives 144. Beyond about 1.3e154 the square overflows to Infinity.
             mOperand=mOperand*mOperand;
             PerFlag=false;
         }
-        else if (mWaitingOperator1.equals("1/x")) {
+        else if (operator.equals("1/x")) {
             // Zero leaves the operand as it is instead of producing Infinity; 4 gives 0.25.
             // PerFlag is left alone here, unlike with the other one-operand keys.
             if (mOperand != 0.0d)
                 mOperand=1.0/mOperand;
         }
-        else if (mWaitingOperator1.equals("+/-")) {
+        else if (operator.equals("+/-")) {
             // 25 becomes -25, and PerResult takes the new sign. count_toggle, counted above, feeds
             // one of the division cases.
             mOperand=-mOperand;
             PerResult=mOperand;
         }
-        else if (mWaitingOperator1.equals("sin")) {
+        else if (operator.equals("sin")) {
             // The operand is read as degrees: sin 30 gives 0.49999999999999994, not exactly 0.5.
             mOperand=Math.sin(Math.toRadians(mOperand));
             PerFlag=false;
         }
-        else if (mWaitingOperator1.equals("cos")) {
+        else if (operator.equals("cos")) {
             mOperand=Math.cos(Math.toRadians(mOperand));
             PerFlag=false;
         }
-        else if (mWaitingOperator1.equals("tan")) {
+        else if (operator.equals("tan")) {
             // toRadians(90) is not exactly π/2, so tan 90 gives about 1.633e16 rather than
             // Infinity.
             mOperand=Math.tan(Math.toRadians(mOperand));
@@ -424,13 +422,13 @@ public class Lal_CalculatorBrain {
             // the last arithmetic key. The current key replaces them only after the call returns;
             // moving those assignments above the call would hand it the new key instead.
             performWaitingOperation();
-            mWaitingOperator = mWaitingOperator1;
+            mWaitingOperator = operator;
             // mWaitingOperand holds the operand after performWaitingOperation and before the
             // dispatch changes mOperand; this is the value mGT gets at the end.
             mWaitingOperand = mOperand;
-            new_operator=mWaitingOperator1;
+            new_operator=operator;
 
-            if (mWaitingOperator1.equals("=")) {
+            if (operator.equals("=")) {
                 // On the first pass, when the dispatch is skipped, this is what becomes
                 // Last_per_value. On later passes the dispatch overwrites mGT.
                 mGT = mWaitingOperand;

@@ -542,7 +542,7 @@ public class Lal_MainActivity extends AppCompatActivity implements View.OnClickL
                             // toward zero. "5.9" gives 5, "2+1" gives 3, and "-2.5" gives -2.
                             int n = new ExtendedDoubleEvaluator().evaluate(text).intValue();
                             int[] arr = factorial.factorial(n);
-                            int res = factorial.getRes();
+                            int res = factorial.getResSize();
                             // digits are stored least significant first
                             if (res > 20) {
                                 // Only the 20 most significant digits are shown, in scientific

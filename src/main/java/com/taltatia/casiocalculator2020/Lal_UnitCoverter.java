@@ -501,10 +501,10 @@ public class Lal_UnitCoverter extends AppCompatActivity {
 
 
     @Override
-    public boolean onCreateOptionsMenu(Menu item) {
+    public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
 
-        getMenuInflater().inflate(R.menu.menu_main, item);
+        getMenuInflater().inflate(R.menu.menu_main, menu);
         return true;
     }
 

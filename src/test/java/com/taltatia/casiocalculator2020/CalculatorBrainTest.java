@@ -44,6 +44,6 @@ public class CalculatorBrainTest {
         CalculateFactorial factorial = new CalculateFactorial();
         factorial.factorial(5);
         assertEquals(6, factorial.factorial(3)[0]);
-        assertEquals(1, factorial.getRes());
+        assertEquals(1, factorial.getResSize());
     }
 }

@@ -228,14 +228,14 @@ public class Lal_GSTCalculatorActivity extends AppCompatActivity {
      */
     public void calculate() {
 
-        double h = Double.parseDouble(gst.getText().toString().trim());
-        double e = Double.parseDouble(amount.getText().toString().trim());
+        double gstRate = Double.parseDouble(gst.getText().toString().trim());
+        double netAmount = Double.parseDouble(amount.getText().toString().trim());
 
         // Example: amount 1000 and gst 18 give net "₹ 1000.00", GST amount 1000 * 18 / 100 =
         // 180.00, and total "₹ 1180.00". decimalFormat rounds each value to two places.
         e_netamount.setText("₹" + " " + decimalFormat.format(Double.parseDouble(amount.getText().toString())));
-        e_gstamount.setText("₹" + " " + decimalFormat.format(h * e / 100));
-        e_totalamount.setText("₹" + " " + decimalFormat.format(e + e * h / 100));
+        e_gstamount.setText("₹" + " " + decimalFormat.format(gstRate * netAmount / 100));
+        e_totalamount.setText("₹" + " " + decimalFormat.format(netAmount + netAmount * gstRate / 100));
 
     }
 
