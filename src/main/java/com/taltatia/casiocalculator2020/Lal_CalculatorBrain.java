@@ -36,13 +36,29 @@ public class Lal_CalculatorBrain {
 
     /**
      * This field and new_operator are static, so every instance shares one value and a second
-     * brain object overwrites it.
+     * brain object overwrites it. It keeps the value a "Check" key stores; AC on any instance
+     * zeroes it.
      */
     public static double after_check_new_latest_value = 0;
     private boolean After_equal_to_addition = false;
     private String after_check_operator = "";
     private boolean after_check_new_latest_flag = false;
+    /**
+     * mGT: grand total shown by the GT key. After a generic key it holds the stored operand, after
+     * "%" the percentage result, and AC zeroes it. Inside performOperation it briefly holds each
+     * step's result before that moves into Last_per_value.
+     */
     private double mGT = 0,new_latest_second_value = 0,new_latest_second_value_extra = 0,new_latest_value = 0;
+    /**
+     * Add_PreResult: operand remembered from addition steps so later repeats can add it again; 0
+     * means none is kept.
+     * af_per_add_operation_value: operand kept from a step that started from a percentage value.
+     * While aft_per_add_operation_flag is set, an equal-operators step applies it again with the
+     * operation coded in operatorFlag.
+     * Pre_multiply_value: factor remembered by multiplication and division steps. When non-zero, a
+     * later equal-operators step applies it to the typed value with the operation named by
+     * main_mWaitingOperator.
+     */
     public double
             new_mOperand_addtion,
     new_mOperand_addtion_second,
@@ -64,6 +80,15 @@ public class Lal_CalculatorBrain {
             divide_flag_value = 0,new_mOperand_subtration_extra,Pre_multiply_value,
             subtration_old_value = 0, extra_mOperand = 0, Fast_add_equal_to_value = 0,
             flag_only_add_per_value = 0,after_per_and_div_value = 0,after_per_and_mul_value = 0;
+    /**
+     * Extra_per_divide_flage: set by the first PerExtra_Operator_Flag step. After that,
+     * old_operator picks the operation, and Extra_per_divide_flage_value keeps the operand that
+     * step used.
+     * FLAG: set true at the end of each generic key and cleared by AC. While it is false, the
+     * history dispatch in performOperation is skipped.
+     * PerFlag: when set, the next generic key drops the pending operator and operand before
+     * applying them. SQUR, x², sin, cos and tan clear it.
+     */
     public boolean Extra_per_divide_flage = false, FLAG = false, MUFlag = false,
             Multiple_operator_and_last_sign_sub = false, PerExtra = false, PerExtra_after_equalto = false,
             PerFlag = false, Sub_Presontage_Result_flag = false, add_after_not_sub_flag = false,
@@ -80,7 +105,16 @@ public class Lal_CalculatorBrain {
     private double first_oldest_value,second_oldest_value,third_oldest_value,fourth_oldest_value;
     private double old_first_oldest_value,old_second_oldest_value,old_second_oldest_value_extra;
     private double final_latest_value = 0;
+    /**
+     * persontage_value: many branches use this as the left operand only when it is non-zero and
+     * exactly equal (double ==) to the stored operand. AC zeroes it, and some branches set it to
+     * 1.0.
+     */
     private double persontage_value,special_persontage_value = 0;
+    /**
+     * Static: the key that finished the last generic step, compared with old_operator inside
+     * performOperation and shared by every instance. Empty until the first such key or AC.
+     */
     public static String new_operator = "";
     String new_latest_new_operator = "";
     String old_operator = "";
@@ -90,16 +124,53 @@ public class Lal_CalculatorBrain {
     String flag_new_latest_new_operator_sub = "";
     String flag_new_latest_new_operator_div = "";
     String extra_new_latest_old_operator = "";
+    /**
+     * Text form of Lal_MainActivity.equal_to_flag, taken at the end of each generic step; branches
+     * compare it with "true".
+     */
     String new_after_equal_to_flag_value = "";
     String operator_value_false = null;
     String operator_value_true = null;
+    /**
+     * mOperand: the value the calculator shows; performOperation returns it, including from the
+     * catch.
+     * Last_per_value: result of the previous generic step, copied from mGT at the end of
+     * performOperation. In the tests that choose between it and the stored operand, 0.0 also
+     * stands for "no previous result", so a real result of 0 takes the fallback.
+     */
     private double mOperand, Last_per_value,Last_per_value_extra,Extra_new_mOperand_subtration;
+    /**
+     * mWaitingOperand and mWaitingOperator: operand and operator recorded by the last operator
+     * key. performWaitingOperation is called while they still hold that pair.
+     * main_mWaitingOperand: operand kept by some subtraction and multiplication steps. A value of
+     * 0 also selects the persontage_value fallback in the multiplication cases.
+     */
     private double mWaitingOperand,multiply_value,main_mWaitingOperand;
     private String mWaitingOperator;
+    /**
+     * Last arithmetic operator, kept after "=" replaces mWaitingOperator. Several branches also
+     * set it to steer the sign of later results. Empty until the first operator key or AC.
+     */
     private String main_mWaitingOperator = "";
+    /**
+     * Text of the current operand. CORRECT parses it after dropping the last character. AC sets
+     * it to "".
+     */
     public String mStrOperand;
+    /**
+     * Memory register for M+, M- and MR. AC and MC zero it.
+     */
     public double mCalculatorMemory;
     private boolean special_persontage_flag = false,special_persontage_flag_add = false,special_persontage_flag_sub = false,special_persontage_flag_mul = false,special_persontage_flag_div = false;
+    /**
+     * operatorFlag: operator of the last step that completed a calculation: 0 none, 1 +, 2 -, 3 x,
+     * 4 /. The + path derives this coding from old_operator. It selects which table the next
+     * generic step uses.
+     * after_equalto_flag_sub: the + path sets 1, the - path 2 (1 in its percentage cases), the x
+     * path 3 and the / path 4. The equal-operators tables read it to know which path ran last.
+     * PerExtra_Operator_Flag: same coding as operatorFlag (1 +, 2 -, 3 x, 4 /). It picks the
+     * percentage table when no operatorFlag table applies.
+     */
     public int operatorFlag = 0,operatorFlagExtra = 0,after_equalto_flag_sub = 0,operatorFlagExtra_sub = 0,
             newExtraFlag_operatorFlag = 0,PerExtra_Operator_Flag = 0;
     private String str_val_1;
